@@ -1,0 +1,15 @@
+// Stand-in for Forge's RegistryObject: an entry that resolves once it is registered.
+package net.minecraftforge.registries;
+
+import java.util.Objects;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RegistryObject<T>(ResourceLocation id, IForgeRegistry<? super T> registry) implements Supplier<T> {
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        return (T) Objects.requireNonNull(registry.getValue(id), () -> "Registry Object not present: " + id);
+    }
+}
