@@ -172,7 +172,7 @@ public final class VeinMinerProcessor {
 
             state.m_60734_().m_5707_(level, pos, state, player);
 
-            boolean destroyed = level.m_46953_(pos, false, player);
+            boolean destroyed = level.m_46953_(pos, true, player);
             // A block that was not destroyed plays no effects and costs no durability.
             if (!destroyed) continue;
 
