@@ -7,7 +7,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public class IEventBus {
-    private record Listener(Object target, Method method, EventPriority priority) {}
+    private record Listener(Object target, Method method, Class<?> eventType, EventPriority priority) {}
 
     private final List<Listener> listeners = new ArrayList<>();
 
@@ -16,7 +16,7 @@ public class IEventBus {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe == null || method.getParameterCount() != 1) continue;
             method.setAccessible(true);
-            listeners.add(new Listener(target, method, subscribe.priority()));
+            listeners.add(new Listener(target, method, method.getParameterTypes()[0], subscribe.priority()));
         }
         listeners.sort(Comparator.comparing(Listener::priority));
     }
@@ -24,7 +24,7 @@ public class IEventBus {
     /** Returns whether a listener cancelled the event. */
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if (!listener.method.getParameterTypes()[0].isInstance(event)) continue;
+            if (!listener.eventType.isInstance(event)) continue;
             try {
                 listener.method.invoke(listener.target, event);
             } catch (ReflectiveOperationException e) {
