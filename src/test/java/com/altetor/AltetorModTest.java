@@ -140,6 +140,7 @@ class AltetorModTest {
         put(Blocks.BY_ID.get("stone"), 2, 1, 1);
         put(IRON, 3, 1, 1);
         assertEquals(2, mine(GameType.SURVIVAL, PICKAXE));
+        assertEquals(1, level.xp);
     }
 
     @Test

@@ -176,6 +176,8 @@ public final class VeinMinerProcessor {
             // A block that was not destroyed plays no effects and costs no durability.
             if (!destroyed) continue;
 
+            state.m_60734_().m_49805_(level, pos, secondaryCheck.getExpToDrop());
+
             level.m_46796_(2001, pos, Block.m_49956_(state));
 
             if (sounds) {

@@ -57,8 +57,8 @@ public final class Main {
             }
         }
         breakBlock(world, new ServerPlayer(GameType.SURVIVAL, tool), new BlockPos(0, 0, 0));
-        System.out.printf("Blocks broken: %d, %s left: %d of %d%nDrops: %d%nTool damage: %s%nSounds: %d, particles: %d%n",
-            world.broken, args[3], world.count(block), edge * edge * edge, world.drops,
+        System.out.printf("Blocks broken: %d, %s left: %d of %d%nDrops: %d, experience: %d%nTool damage: %s%nSounds: %d, particles: %d%n",
+            world.broken, args[3], world.count(block), edge * edge * edge, world.drops, world.xp,
             tool.m_41619_() ? "broken" : tool.damage + " of " + item.durability, world.sounds, world.particles);
     }
 
@@ -73,10 +73,12 @@ public final class Main {
         context.modEventBus.post(new RegisterEvent());
     }
 
-    /** As the game does: the break event, then unless cancelled, the drop and one point of wear. */
+    /** As the game does: the break event, then unless cancelled, the drop, experience and one point of wear. */
     public static void breakBlock(ServerLevel level, ServerPlayer player, BlockPos pos) {
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), player))) return;
+        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), player);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
         level.m_46953_(pos, true, player);
+        event.getState().m_60734_().m_49805_(level, pos, event.getExpToDrop());
         player.m_21205_().m_41622_(1, player, broken -> broken.m_21190_(InteractionHand.MAIN_HAND));
     }
 }

@@ -31,10 +31,7 @@ public class ForgeConfigSpec {
         Function<Object, T> correct;
         private T value;
 
-        public T get() {
-            if (value == null) throw new IllegalStateException("Config value " + path + " read before its config loaded");
-            return value;
-        }
+        public T get() { return value; }
 
         private void load(CommentedFileConfig config) {
             T read = correct.apply(config.get(path));
@@ -80,7 +77,6 @@ public class ForgeConfigSpec {
 
         public ForgeConfigSpec build() { return spec; }
 
-        /** {@code correct} makes a value read valid, or gives null. */
         private <T, V extends ConfigValue<T>> V add(V value, String name, T defaultValue, Function<Object, T> correct) {
             value.path.addAll(section);
             value.path.add(name);

@@ -22,7 +22,7 @@ import net.minecraft.world.level.chunk.ChunkAccess;
 public class ServerLevel implements LevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     public final Set<ChunkAccess> unloadedChunks = new HashSet<>();
-    public int broken, drops, sounds, particles;
+    public int broken, drops, xp, sounds, particles;
     public WorldBorder border = new WorldBorder(29_999_984);
     public MinecraftServer server = new MinecraftServer(new BlockPos(0, 64, 0), 0);
 

@@ -17,7 +17,6 @@ public class ItemStack {
     private Item item;
     public int damage;
     public final Map<Enchantment, Integer> enchantments = new HashMap<>();
-    /** Block ids that CanDestroy allows. */
     public final Set<ResourceLocation> canDestroy = new HashSet<>();
 
     public ItemStack(Item item) { this.item = item; }

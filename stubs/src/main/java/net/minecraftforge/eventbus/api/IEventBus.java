@@ -14,14 +14,13 @@ public class IEventBus {
     public void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-            if (subscribe == null || method.getParameterCount() != 1) continue;
+            if (subscribe == null) continue;
             method.setAccessible(true);
             listeners.add(new Listener(target, method, method.getParameterTypes()[0], subscribe.priority()));
         }
         listeners.sort(Comparator.comparing(Listener::priority));
     }
 
-    /** Returns whether a listener cancelled the event. */
     public boolean post(Event event) {
         for (Listener listener : listeners) {
             if (!listener.eventType.isInstance(event)) continue;

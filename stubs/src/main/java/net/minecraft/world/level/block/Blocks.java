@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public final class Blocks {
-    /** Every block by path, for BuiltInRegistries. */
     public static final Map<String, Block> BY_ID = new LinkedHashMap<>();
 
     public static final Block f_50016_ = block("air", 0);
@@ -34,6 +33,8 @@ public final class Blocks {
             block(log, 2, tag("minecraft", "logs"), tag("minecraft", "logs_that_burn"));
         }
         block("oak_leaves", 0.2F);
+        BY_ID.get("coal_ore").xp = 1;
+        BY_ID.get("diamond_ore").xp = 5;
     }
 
     private static TagKey<Block> tag(String namespace, String path) {
