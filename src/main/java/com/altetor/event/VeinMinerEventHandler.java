@@ -12,7 +12,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -46,7 +45,7 @@ public class VeinMinerEventHandler {
         ItemStack tool = player.m_21205_();
         if (tool.m_41619_()) return;
 
-        int level = EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.VEIN_MINER.get(), tool);
+        int level = EnchantmentHelper.m_44843_(ModEnchantments.VEIN_MINER.get(), tool);
         // Zero means the tool has no Vein Miner.
         if (level <= 0) return;
 
