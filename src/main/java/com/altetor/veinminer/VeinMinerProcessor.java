@@ -202,8 +202,7 @@ public final class VeinMinerProcessor {
             if (!useDurability) continue;
 
             // One durability point per block actually destroyed.
-            boolean broke = damageTool(tool, player);
-            if (broke) break;
+            if (damageTool(tool, player)) break;
         }
     }
 
