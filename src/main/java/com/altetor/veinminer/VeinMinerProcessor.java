@@ -280,9 +280,9 @@ public final class VeinMinerProcessor {
 
         // If any mod cancels the break event (e.g. claim protection), trust that signal.
         BlockState state = level.m_8055_(pos);
-        BlockEvent.BreakEvent correctCheck = new BlockEvent.BreakEvent(level, pos, state, player);
-        MinecraftForge.EVENT_BUS.post(correctCheck);
-        return !correctCheck.isCanceled();
+        BlockEvent.BreakEvent primaryCheck = new BlockEvent.BreakEvent(level, pos, state, player);
+        MinecraftForge.EVENT_BUS.post(primaryCheck);
+        return !primaryCheck.isCanceled();
     }
 
     private static boolean canBreakInAdventure(ServerLevel level, ItemStack tool, BlockPos pos) {
